@@ -327,7 +327,7 @@ public class Utilidades
 			{
 				mensajeEnviar=reemplazaTokenSMS(mensaje, "<caso>", numeroCaso);
 				mensajeEnviar=reemplazaTokenSMS(mensajeEnviar, "<login>", login);
-				mensajeEnviar=reemplazaTokenSMS(mensajeEnviar, "<asignacion>", login);
+				mensajeEnviar=reemplazaTokenSMS(mensajeEnviar, "<asignacion>", asignacion);
 		}
 		
 		return mensajeEnviar;

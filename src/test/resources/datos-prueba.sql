@@ -14,3 +14,7 @@ INSERT INTO INFO_PUNTO_FORMA_CONTACTO VALUES
 INSERT INTO INFO_PERSONA_FORMA_CONTACTO VALUES
     (70, 11, 1, '0975555555', 'Activo'), (71, 12, 1, '0966666666', 'Activo'), (72, 12, 26, '0967777777', 'Activo');
 INSERT INTO INFO_PUNTO_CONTACTO VALUES (50, 11, 21, 'Activo');
+-- Mensajes: solo el 81 es de salida, de WELLATEC, no masivo, pendiente y de la empresa 18
+INSERT INTO INFO_MENSAJE VALUES
+    (81, 'OUT', 'WELLATEC', 'NO MASIVO', 'Pendiente', '18'), (82, 'OUT', 'WELLATEC', 'NO MASIVO', 'Enviado', '18'),
+    (83, 'OUT', 'WELLATEC', 'NO MASIVO', 'Pendiente', '10'), (84, 'OUT', 'WELLATEC', 'MASIVO', 'Pendiente', '18');

@@ -540,10 +540,9 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			ps.setString(1, infoDocComHist.getEstado());
 			ps.setString(2, infoDocComHist.getObservacion());
 			ps.setLong(3, infoDocComHist.getIdDocumentoComHistorial());
-			ResultSet rset = ps.executeQuery();
-
-			rset.close();
+			ps.executeUpdate();
 			ps.close();
+			conn.commit();
 			
 		
 		} 

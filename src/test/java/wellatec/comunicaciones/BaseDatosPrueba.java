@@ -11,6 +11,8 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import wellatec.comunicaciones.utilidades.Utilidades;
+
 /**
  * Apoyo de las pruebas: archivo de parametros que apunta a una H2 en memoria (modo Oracle) creada
  * con stubs/db/schema.sql, las filas de prueba, consultas y la salida estandar capturada.
@@ -34,6 +36,15 @@ public class BaseDatosPrueba {
         try (Connection conn = DriverManager.getConnection(URL, "sa", "")) {
             conn.createStatement().execute("RUNSCRIPT FROM 'src/test/resources/datos-prueba.sql'");
         }
+    }
+
+    /**
+     * Como preparar, y ademas escribe host.properties como lo hace main, para las pruebas que toman
+     * los beans del contexto sin pasar por main.
+     */
+    public static void prepararConHost(Path carpeta) throws Exception {
+        preparar(carpeta);
+        Utilidades.escribirProperties("host.properties", new String[] {"host:localhost", "path:" + carpeta});
     }
 
     /**

@@ -30,8 +30,7 @@ class ReglasComunicacionTest {
 
     @BeforeAll
     static void prepararContexto() throws Exception {
-        BaseDatosPrueba.preparar(carpeta);
-        Utilidades.escribirProperties("host.properties", new String[] {"host:localhost", "path:" + carpeta});
+        BaseDatosPrueba.prepararConHost(carpeta);
         comercial = Context.getBean("wellatecComercial", ComercialDataSourceDAOImpl.class);
     }
 

@@ -19,7 +19,6 @@ import wellatec.comunicaciones.objetos.InfoDocumComunMasiva;
 import wellatec.comunicaciones.objetos.InfoDocumento;
 import wellatec.comunicaciones.objetos.InfoDocumentoComHistorial;
 import wellatec.comunicaciones.objetos.InfoDocumentoComunicacion;
-import wellatec.comunicaciones.utilidades.Utilidades;
 
 /**
  * Las otras llamadas del DAO de comunicacion, por el bean que arma el contexto de Spring:
@@ -34,8 +33,7 @@ class ComunicacionDataSourceDAOImplTest {
 
     @BeforeAll
     static void prepararContexto() throws Exception {
-        BaseDatosPrueba.preparar(carpeta);
-        Utilidades.escribirProperties("host.properties", new String[] {"host:localhost", "path:" + carpeta});
+        BaseDatosPrueba.prepararConHost(carpeta);
         comunicacion = Context.getBean("wellatecComunicacion", ComunicacionDataSourceDAO.class);
     }
 

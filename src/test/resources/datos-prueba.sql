@@ -12,7 +12,8 @@ INSERT INTO INFO_PUNTO VALUES (50, 20, 'amora-1');
 INSERT INTO INFO_PUNTO_FORMA_CONTACTO VALUES
     (60, 50, 1, '0991111111', 'Activo'), (61, 50, 1, '0992222222', 'Inactivo'), (62, 50, 5, 'ana@correo.ec', 'Activo');
 INSERT INTO INFO_PERSONA_FORMA_CONTACTO VALUES
-    (70, 11, 1, '0975555555', 'Activo'), (71, 12, 1, '0966666666', 'Activo'), (72, 12, 26, '0967777777', 'Activo');
+    (70, 11, 1, '0975555555', 'Activo'), (71, 12, 1, '0966666666', 'Activo'), (72, 12, 26, '0967777777', 'Activo'),
+    (73, 11, 5, 'pedro@correo.ec', 'Activo');
 INSERT INTO INFO_PUNTO_CONTACTO VALUES (50, 11, 21, 'Activo');
 -- Mensajes: solo el 81 es de salida, de WELLATEC, no masivo, pendiente y de la empresa 18
 INSERT INTO INFO_MENSAJE VALUES

@@ -3,6 +3,7 @@ package wellatec.comunicaciones.context;
 import java.util.Properties;
 
 import org.springframework.beans.BeansException;
+import org.springframework.beans.factory.BeanInitializationException;
 import org.springframework.beans.factory.config.ConfigurableListableBeanFactory;
 import org.springframework.beans.factory.config.PropertyPlaceholderConfigurer;
 
@@ -69,7 +70,7 @@ public class Placeholder extends PropertyPlaceholderConfigurer {
 
         } catch (Exception e) {
             System.err.println(e.getMessage());
-            e.getMessage();
+            throw new BeanInitializationException(e.getMessage(), e);
         }
     }
 

@@ -131,7 +131,6 @@ public class CoreComunicacion {
         infoDestinatario.setUsrCreacion(usuario);
         infoDestinatario.setIpCreacion("127.0.0.1");
         infoDestinatario.setEstado("Activo");
-        infoDestinatario.setFormaContactoId(0);
 
         comunicacion.createDestinatario(infoDestinatario);
         logger.info(" -- Fin Guardando Comunicacion --");

@@ -196,7 +196,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 					// Indexes 1 to 5 follow the order of the ? marks in the query for empresa 10.
 					// Adding a marker means renumbering these.
 					ps.setString(1,"Activo");
-					ps.setString(2,"%Telefono Movil%");
+					ps.setString(2,tipoEnvio.equalsIgnoreCase("SMS") ? "%Telefono Movil%" : "%Correo Electronico%");
 					ps.setString(3,"Activo");
 					ps.setString(4,"Activo");
 					ps.setString(5,"Contacto Tecnico");

@@ -119,6 +119,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -164,6 +165,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -213,6 +215,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -275,6 +278,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -345,8 +349,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			return infoDocList;
 		} 
 		catch (SQLException e) {
-            // Read methods log and rethrow as RuntimeException, unlike the insert methods, which
-            // only log.
+            // Read, update and insert methods all log and rethrow as RuntimeException.
             logger.fatal(e);
 			throw new RuntimeException(e);
 		} 
@@ -426,6 +429,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {
@@ -595,6 +599,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			conn.close();
 		} catch (SQLException e) {
 			logger.fatal(e);
+			throw new RuntimeException(e);
 		} finally {
 			if (conn != null) {
 				try {

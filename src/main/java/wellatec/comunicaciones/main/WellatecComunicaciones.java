@@ -113,9 +113,9 @@ public class WellatecComunicaciones {
 				coreComunicacion.generarComunicacion(puntoId, personaIdPunto, empresa, esCliente, tipoEvento, usuario, mensaje, tipoEnvio, casoId, detalleId, nombrePersona);
 			}
 			} catch (Exception e) {
-			// Only the message is logged, so main returns normally after any failure inside the
-			// try block.
+			// The message is logged and the failure rethrown, so the process ends with an error.
 			logger.error(e.getMessage());
+			throw e;
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package wellatec.comunicaciones.core;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static wellatec.comunicaciones.BaseDatosPrueba.valores;
 
 import java.nio.file.Path;
@@ -66,6 +67,14 @@ class ReglasComunicacionTest {
     }
 
     @Test
+    void unInsertFallidoDetieneLaComunicacion() throws Exception {
+        List<String> destinatarios = valores("select count(*) from info_destinatario");
+        assertThrows(RuntimeException.class, () -> new CoreComunicacion(new ArrayList<>(List.of("0991111111")), new ArrayList<>(List.of("texto")))
+                .generarComunicacion("50", "10", "18", true, "OPEN", "operador", "texto", "SMS", null, null, "Ana Mora"));
+        assertEquals(destinatarios, valores("select count(*) from info_destinatario"));
+    }
+
+    @Test
     void tokensDelMensajeSegunDestinatarioYEvento() {
         String plantilla = "<caso>|<empresa>|<seguimiento>|<login>|<asignacion>";
         assertEquals("C-7|NetLife|Llega hoy|<login>|<asignacion>",
@@ -85,6 +94,7 @@ class ReglasComunicacionTest {
         assertEquals(List.of("0991111111"), contactos("SMS", "18"));
         assertEquals(List.of("ana@correo.ec"), contactos("MAIL", "18"));
         assertEquals(List.of("0975555555"), contactos("SMS", "10"));
+        assertEquals(List.of("pedro@correo.ec"), contactos("MAIL", "10"));
     }
 
     private static List<String> contactos(String tipo, String empresa) {

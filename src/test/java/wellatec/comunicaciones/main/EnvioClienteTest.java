@@ -26,8 +26,9 @@ class EnvioClienteTest {
         String salida = salidaDe(() -> WellatecComunicaciones.main(new String[] {
                 "50", "10", "CLI", "SMS", "SMS", "OPEN", "18", "localhost", "operador", "7", "", "", carpeta.toString(), ""}));
 
-        assertEquals(List.of("1|Envio Cliente Apertura Caso|6|7|50|10|Ana Mora"), registros("dc.id_documento_comunicacion || '|' || d.nombre_documento"
-                + " || '|' || d.clase_documento_id || '|' || c.caso_id || '|' || c.punto_id || '|' || de.persona_id || '|' || de.persona_nombre"));
+        assertEquals(List.of("1|Envio Cliente Apertura Caso|6|7|50|10|Ana Mora|1"), registros("dc.id_documento_comunicacion || '|' || d.nombre_documento"
+                + " || '|' || d.clase_documento_id || '|' || c.caso_id || '|' || c.punto_id || '|' || de.persona_id || '|' || de.persona_nombre"
+                + " || '|' || de.persona_forma_contacto_id"));
         assertTrue(salida.contains("empresa=18 ids=[1] numero=593991111111 texto=NetLife informa: se abrio el caso C-7 "), salida);
         assertEquals(1, salida.split("SMS enviado", -1).length - 1, salida);
     }

@@ -39,7 +39,7 @@ public class CoreComunicacion {
      * the communication and document objects inserted before them. Each id is drawn from its own
      * sequence just before its insert.
      */
-    public void generarComunicacion(String puntoId, String personaId, String empresa, boolean esCliente, String tipoEvento, String usuario, String cuerpoMensaje, String tipoEnvio, String CasoId, String detalleId, String nombrePersona) throws Exception {
+    public void generarComunicacion(String puntoId, String personaId, String empresa, boolean esCliente, String tipoEvento, String usuario, String cuerpoMensaje, String tipoEnvio, String casoId, String detalleId, String nombrePersona) throws Exception {
 
         logger.info(" -- Inicio Guardando Comunicacion --");
         comunicacion = Context.getBean("wellatecComunicacion", ComunicacionDataSourceDAOImpl.class);
@@ -81,8 +81,8 @@ public class CoreComunicacion {
         infoComunicacion.setFormaContactoId(tipoEnvio.equals("SMS") ? 1 : 5);
         // Case and detail are mutually exclusive. If both are given, the detail check runs second,
         // so detalleId is kept and casoId is cleared.
-        if (CasoId != null) {
-            infoComunicacion.setCasoId(CasoId);
+        if (casoId != null) {
+            infoComunicacion.setCasoId(casoId);
             infoComunicacion.setDetalleId(null);
         }
         if (detalleId != null) {

@@ -10,11 +10,11 @@ import wellatec.comunicaciones.objetos.InfoPuntoFormaContacto;
  */
 public interface ComercialDataSourceDAO {
 
-    public ArrayList<InfoPuntoFormaContacto> getInfoPuntoFormaContactoList(ArrayList<Integer> puntosIds, String empresa, String tipo);
+    public ArrayList<InfoPuntoFormaContacto> getInfoPuntoFormaContactoList(ArrayList<Integer> puntosIds, String tipoEnvio, String empresa);
 
-    public ArrayList<String> getPersonaFormaContacto(String idPersona, String empresa);
+    public ArrayList<String> getPersonaFormaContacto(String personaId, String tipoNotificacion);
 
-    public String getNombrePersonaById(String id);
+    public String getNombrePersonaById(String personaId);
 
     public String getPersonaIdByPuntoId(String puntoId);
 

@@ -32,36 +32,36 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 	}
 
 	@Override
-	public ArrayList<InfoPuntoFormaContacto> getInfoPuntoFormaContactoList(ArrayList<Integer> resultado, String tipoEnvio, String strEmpresa) {
+	public ArrayList<InfoPuntoFormaContacto> getInfoPuntoFormaContactoList(ArrayList<Integer> puntosIds, String tipoEnvio, String strEmpresa) {
 		
 		ArrayList<InfoPuntoFormaContacto> infoPtoList = new ArrayList<InfoPuntoFormaContacto> ();
 		
 			// Returns null rather than an empty list when there are no ids, so callers must check
 			// for null.
-			if (!resultado.isEmpty()) {
+			if (!puntosIds.isEmpty()) {
 				//Los puntos se consultan en bloques de hasta "limite" ids
 				int limite = 500;
 				int envio = 0;
 				int i = 0;
 				String ids = "";
 				
-				for (i = 0 ; i < resultado.size(); i++) {
+				for (i = 0 ; i < puntosIds.size(); i++) {
 					// Fewer than limite ids: one call when the last id is reached, and ids is
 					// emptied so the final step is skipped.
-					if (limite > resultado.size()) {
-						if (i < resultado.size()-1) {
-							ids += resultado.get(i)+","; 
+					if (limite > puntosIds.size()) {
+						if (i < puntosIds.size()-1) {
+							ids += puntosIds.get(i)+","; 
 						} else {
-							ids += resultado.get(i);
+							ids += puntosIds.get(i);
 							infoPtoList.addAll(getFormasContacto(ids, tipoEnvio, strEmpresa));
 							ids = "";
 						}
 					} else {
 						
 						if (envio < limite) {
-							ids += resultado.get(i)+","; 
+							ids += puntosIds.get(i)+","; 
 						} else {
-							ids += resultado.get(i);
+							ids += puntosIds.get(i);
 							// Reset to 0 and then incremented below, so the next block starts
 							// counting at 1.
 							envio = 0;
@@ -290,7 +290,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 	}
 	
 	@Override
-	public String getNombrePersonaById (String uid) {
+	public String getNombrePersonaById (String personaId) {
 		
 		String contacto = "";
 		
@@ -311,7 +311,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 			PreparedStatement ps = conn
 					.prepareStatement(sql);
 
-			ps.setString(1, uid);
+			ps.setString(1, personaId);
 
 			ResultSet rs = ps.executeQuery();
 
@@ -342,7 +342,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 	}
 	
 	@Override
-	public String getPersonaIdByPuntoId (String uid) {
+	public String getPersonaIdByPuntoId (String puntoId) {
 		
 		String idPersona = "";
 		
@@ -372,7 +372,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 			PreparedStatement ps = conn
 					.prepareStatement(sql);
 
-			ps.setString(1, uid);
+			ps.setString(1, puntoId);
 
 			ResultSet rs = ps.executeQuery();
 
@@ -402,7 +402,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 }
 	
 	@Override
-	public String getLoginByPuntoId (String uid) {
+	public String getLoginByPuntoId (String puntoId) {
 	
 		String login = "";
 	
@@ -416,7 +416,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 			PreparedStatement ps = conn
 					.prepareStatement(sql);
 
-			ps.setString(1, uid);
+			ps.setString(1, puntoId);
 
 			ResultSet rs = ps.executeQuery();
 
@@ -446,7 +446,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 	}
 	
 	@Override
-	public String getLoginByPersonaId (String uid) {
+	public String getLoginByPersonaId (String personaId) {
 		
 		String login = "";
 	
@@ -460,7 +460,7 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 			PreparedStatement ps = conn
 					.prepareStatement(sql);
 
-			ps.setString(1, uid);
+			ps.setString(1, personaId);
 
 			ResultSet rs = ps.executeQuery();
 

@@ -45,7 +45,7 @@ public class CoreComunicacion {
         comunicacion = Context.getBean("wellatecComunicacion", ComunicacionDataSourceDAOImpl.class);
 
         InfoDocumento infoDocumento = new InfoDocumento();
-        int uid = comunicacion.getIdSecuencial("SEQ_INFO_DOCUMENTO");
+        int uid = comunicacion.getIdSecuencial(ComunicacionDataSourceDAOImpl.SECUENCIAL_INFO_DOCUMENTO);
 
         infoDocumento.setIdDocumento(uid);
         // The comparison is case-sensitive: "SMS" gives class 6, while anything else, including
@@ -75,7 +75,7 @@ public class CoreComunicacion {
 
         comunicacion.createInfoDocumento(infoDocumento);
 
-        uid = comunicacion.getIdSecuencial("SEQ_INFO_COMUNICACION");
+        uid = comunicacion.getIdSecuencial(ComunicacionDataSourceDAOImpl.SECUENCIAL_INFO_COMUNICACION);
         InfoComunicacion infoComunicacion = new InfoComunicacion();
         infoComunicacion.setIdComunicacion(uid);
         infoComunicacion.setFormaContactoId(tipoEnvio.equals("SMS") ? 1 : 5);
@@ -106,7 +106,7 @@ public class CoreComunicacion {
 
         comunicacion.createInfoComunicacion(infoComunicacion);
 
-        uid = comunicacion.getIdSecuencial("SEQ_DOCUMENTO_COMUNICACION");
+        uid = comunicacion.getIdSecuencial(ComunicacionDataSourceDAOImpl.SECUENCIAL_INFO_DOCUMENTO_COMUNICACION);
         InfoDocumentoComunicacion infoDocumentoComunicacion = new InfoDocumentoComunicacion();
         infoDocumentoComunicacion.setIdDocumentoComunicacion(uid);
         infoDocumentoComunicacion.setInfoComunicacion(infoComunicacion);
@@ -120,7 +120,7 @@ public class CoreComunicacion {
         comunicacion.createDocumentoComunicacion(infoDocumentoComunicacion);
 
         InfoDestinatario infoDestinatario = new InfoDestinatario();
-        uid = comunicacion.getIdSecuencial("SEQ_INFO_DESTINATARIO");
+        uid = comunicacion.getIdSecuencial(ComunicacionDataSourceDAOImpl.SECUENCIAL_INFO_DESTINATARIOS);
         infoDestinatario.setIdDestinatario(uid);
         infoDestinatario.setFormaContactoId(tipoEnvio.equals("SMS") ? 1 : 5);
         // personaId is required here and must be numeric.

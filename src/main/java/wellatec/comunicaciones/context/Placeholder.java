@@ -58,7 +58,7 @@ public class Placeholder extends PropertyPlaceholderConfigurer {
             Conectividad.eliminarArchivoParameter(ymlconfig);
             // Only these five keys exist. The props argument is discarded, so bean placeholders
             // must use exactly these names.
-            prop = new java.util.Properties();
+            prop = new Properties();
             prop.setProperty("url", datosComunicacion.getUrl());
 
             prop.setProperty("comunicacion.username", datosComunicacion.getUsuario());

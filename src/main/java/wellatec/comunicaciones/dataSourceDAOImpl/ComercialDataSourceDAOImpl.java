@@ -216,8 +216,6 @@ public class ComercialDataSourceDAOImpl implements ComercialDataSourceDAO{
 					infoPtoFC.setIdPuntoFormaContacto(Integer.parseInt(rs.getString("ID_PUNTO_FORMA_CONTACTO")));
 
 					infoPtoFCList.add(infoPtoFC);
-
-					infoPtoFC = null;
 				}
 
 				rs.close();

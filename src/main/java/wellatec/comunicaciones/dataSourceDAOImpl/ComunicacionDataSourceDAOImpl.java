@@ -340,7 +340,6 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 				infoDoc.setTituloDocumento(rset.getString("NOMBRE_DOCUMENTO"));
 				
 				infoDocList.add(infoDoc);
-				infoDoc = null;
 			}
 			
 			rset.close();
@@ -377,8 +376,7 @@ public class ComunicacionDataSourceDAOImpl implements ComunicacionDataSourceDAO 
 			rset.next();
 			// The value is read as text and parsed to int, so a sequence value above
 			// Integer.MAX_VALUE throws NumberFormatException.
-			int id =  Integer.parseInt(rset.getString("id"));
-			return id;
+			return Integer.parseInt(rset.getString("id"));
 		} catch (SQLException e) {
 			logger.fatal(e);
 			throw new RuntimeException(e);

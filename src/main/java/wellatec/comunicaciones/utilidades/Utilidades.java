@@ -78,8 +78,7 @@ public class Utilidades
 	{
 	    // Replaces every occurrence of the token. A null token or value throws, and the original
 	    // message is returned, so the token stays visible in the text.
-	    String str=mensaje.replace(token, cadena);
-	    return str;
+	    return mensaje.replace(token, cadena);
 	}
 	catch (Exception e)
 	{

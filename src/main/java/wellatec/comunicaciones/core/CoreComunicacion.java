@@ -97,8 +97,8 @@ public class CoreComunicacion {
         infoComunicacion.setIpCreacion("127.0.0.1");
         infoComunicacion.setUsrCreacion(usuario);
         // puntoId is optional, but when present it must be numeric or NumberFormatException aborts
-        // the method. By then the document and link rows have not been written, but the document
-        // row has.
+        // the method. By then the document row has been written, but the communication, link and
+        // recipient rows have not.
         if (puntoId != null) {
             infoComunicacion.setPuntoId(Integer.parseInt(puntoId));
         }
@@ -135,10 +135,7 @@ public class CoreComunicacion {
         comunicacion.createDestinatario(infoDestinatario);
         logger.info(" -- Fin Guardando Comunicacion --");
 
-        /**
-         * ************************************************* **************Envio
-         * del SMS alerta*******************************
-         */
+        // Envio del SMS alerta
         logger.info(" -- Generando Envio de SMS --");
 
         // SMSServer receives only the id of the link record created above.
